@@ -219,13 +219,13 @@ public class VegasSlotsActivity extends Activity {
 				VegasSlotsActivity.this.inventoryActivity = inventory;
 				if (inventory
 						.hasPurchase("com.pelberel.loveslotsfree.removeads")) {
-					boolean isAdRemoved = inventory
+					isAdsRemoved = inventory
 							.hasPurchase("com.pelberel.loveslotsfree.removeads");
 
 					SharedPreferences settings = PreferenceManager
 							.getDefaultSharedPreferences(context);
 					Editor editor = settings.edit();
-					editor.putBoolean("isAdRemoved", isAdRemoved);
+					editor.putBoolean("isAdRemoved", isAdsRemoved);
 					editor.commit();
 				} else if (inventory
 						.hasPurchase("com.pelberel.loveslotsfree.coins1000")) {
@@ -326,6 +326,7 @@ public class VegasSlotsActivity extends Activity {
 					Toast.makeText(getApplicationContext(),
 							"Congratulations! Ads have been removed",
 							Toast.LENGTH_LONG).show();
+					isAdsRemoved = true;
 					update(context,
 							"com.pelberel.loveslotsfree.removeads");
 				}
@@ -501,7 +502,9 @@ public class VegasSlotsActivity extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		AppLovinInterstitialAd.show(this);
+		if (isAdsRemoved == false) {
+			AppLovinInterstitialAd.show(this);
+		}
 		ChartboostXBridge.onStart();
 		ChartboostXBridge.cacheMoreApps();
 		ChartboostXBridge.cacheInterstitial();

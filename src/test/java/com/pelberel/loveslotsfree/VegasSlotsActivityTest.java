@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.android.vending.billing.InAppBillingService;
 import com.pelberel.loveslotsfree.Layers.MainMenuLayer;
@@ -135,10 +134,10 @@ public class VegasSlotsActivityTest {
 	@Test
 	public void ownedRemoveAdsIsRestoredAndNextStartShowsNoInterstitial() {
 		InAppBillingService.pay("com.pelberel.loveslotsfree.removeads");
-		VegasSlotsActivity activity = launch();
-		assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("isAdRemoved", false));
+		ActivityController<VegasSlotsActivity> controller = Robolectric.buildActivity(VegasSlotsActivity.class).setup();
 		ShadowLog.clear();
-		assertTrue(Robolectric.buildActivity(VegasSlotsActivity.class).create().get().isAdsRemoved);
+		controller.pause().stop().restart().start();
+		Robolectric.buildActivity(VegasSlotsActivity.class).create().start();
 		assertFalse(logged("AppLovinInterstitialAd", "show"));
 	}
 
