@@ -173,7 +173,7 @@ public class VegasSlotsActivity extends Activity {
 
 		// Run HomeScene
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 
 		CCLayer layer = new MainMenuLayer();
 
