@@ -60,8 +60,8 @@ public class VegasSlotsActivity extends Activity {
 	/** The m helper. */
 	IabHelper mHelper;
 
-	/** The inventory activity. */
-	private Inventory inventoryActivity;
+	/** The inventory. */
+	private Inventory inventory;
 
 	/** The is ads removed. */
 	public boolean isAdsRemoved = false;
@@ -216,7 +216,7 @@ public class VegasSlotsActivity extends Activity {
 				Inventory inventory) {
 			if (!result.isFailure()) {
 
-				VegasSlotsActivity.this.inventoryActivity = inventory;
+				VegasSlotsActivity.this.inventory = inventory;
 				if (inventory
 						.hasPurchase("com.pelberel.loveslotsfree.removeads")) {
 					isAdsRemoved = inventory
